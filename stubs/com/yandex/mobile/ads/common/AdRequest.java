@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which no package registry serves: only the members this
+ * app calls. There is no ad server; a load with an ad unit id succeeds, one without fails.
+ */
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

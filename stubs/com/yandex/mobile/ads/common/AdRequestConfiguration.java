@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which no package registry serves: only the members this
+ * app calls. There is no ad server; a load with an ad unit id succeeds, one without fails.
+ */
+package com.yandex.mobile.ads.common;
+
+public class AdRequestConfiguration {
+    private final String adUnitId;
+
+    private AdRequestConfiguration(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public static class Builder {
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public AdRequestConfiguration build() {
+            return new AdRequestConfiguration(adUnitId);
+        }
+    }
+}
