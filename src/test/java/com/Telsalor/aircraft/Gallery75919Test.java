@@ -67,8 +67,8 @@ public class Gallery75919Test {
     @Before
     public void setUpHost() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Robolectric's media store refuses rows with a file path, as scoped storage does; devices
-        // before it index the file that the app writes.
+        // Robolectric's media store refuses a row given by its file path, as scoped storage does;
+        // this one keeps rows by path, as Android before scoped storage does.
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore);
     }
 
@@ -212,6 +212,7 @@ public class Gallery75919Test {
 
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals(ShadowLog.getLogsForTag("Analytics").toString(), 4, ShadowLog.getLogsForTag("Analytics").size());
+        // The system announces the change; Robolectric's WallpaperManager does not.
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
