@@ -336,6 +336,9 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 						} else {
 							exportUri = null;
 						}
+						if (cursor != null) {
+							cursor.close();
+						}
 						if (exportUri != null) {
 							Intent actionAttachData = new Intent(Intent.ACTION_ATTACH_DATA);
 							actionAttachData.setDataAndType(exportUri, "image/*");
@@ -359,12 +362,11 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 									// no chooser target: set the wallpaper directly
 									try {
 										if (photoPath != "") {
-											try {
-												// Set before the call so WallpaperChangeReceiver
-												// shows the success toast. It is cleared on failure
-												// so a later unrelated change shows nothing.
-												wallpaperPending = true;
-												InputStream imageStream = getResources().getAssets().open(photoPath);
+											// Set before the call so WallpaperChangeReceiver
+											// shows the success toast. It is cleared on failure
+											// so a later unrelated change shows nothing.
+											wallpaperPending = true;
+											try (InputStream imageStream = getResources().getAssets().open(photoPath)) {
 												WallpaperManager.getInstance(Gallery75919.this).setStream(imageStream);
 												getActivityTitleForAnalytics();
 												action = "Set as wallpaper";
@@ -388,9 +390,8 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 				// Only on the direct path is no copy written to external storage.
 				String photoPath = getPhotoPath(position);
 				if (photoPath != "") {
-					try {
-						wallpaperPending = true;
-						InputStream imageStream = getResources().getAssets().open(photoPath);
+					wallpaperPending = true;
+					try (InputStream imageStream = getResources().getAssets().open(photoPath)) {
 						WallpaperManager.getInstance(Gallery75919.this).setStream(imageStream);
 						getActivityTitleForAnalytics();
 						String action = "Set as wallpaper";

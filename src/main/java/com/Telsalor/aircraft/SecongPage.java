@@ -236,6 +236,16 @@ public class SecongPage extends AppCompatActivity {
         mBinding.rcvMain.setAdapter(recyclerViewAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        // The shared loader and its listener hold this activity; the next reload builds a new one.
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
+
     /**
      * The counter is static and shared with MainActivity, so clicks on any screen count. The ad
      * shows on every second call: counts 1 and 3 skip, counts 2 and 4 show. A reload is requested
@@ -253,9 +263,9 @@ public class SecongPage extends AppCompatActivity {
 
     /**
      * Builds a new loader bound to this activity and stores it in the shared static field,
-     * replacing any earlier loader. This is skipped once the activity is destroyed because the
-     * loader takes this activity as its context. A failed load is only logged and leaves
-     * mInterstitialAd as it was.
+     * replacing any earlier loader; onDestroy clears the field. This is skipped once the activity
+     * is destroyed because the loader takes this activity as its context. A failed load is only
+     * logged and leaves mInterstitialAd as it was.
      */
     public void reloadInterstitialAds() {
         if (!isDestroyed()) {

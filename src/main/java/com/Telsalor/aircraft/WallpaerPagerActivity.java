@@ -102,6 +102,14 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Width in dp from the container, or from the screen before layout. Example: 720 px at density
      * 2.0 gives 360 dp.

@@ -15,12 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaerPagerActivityTest {
+    private ActivityController<WallpaerPagerActivity> controller;
 
     private WallpaerPagerActivity startPager(Integer pos) {
         ArrayList<String> list = new ArrayList<>();
@@ -32,9 +34,9 @@ public class WallpaerPagerActivityTest {
         if (pos != null) {
             intent.putExtra("pos", pos);
         }
-        WallpaerPagerActivity pager = Robolectric.buildActivity(WallpaerPagerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WallpaerPagerActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return pager;
+        return controller.get();
     }
 
     @Test
@@ -61,7 +63,7 @@ public class WallpaerPagerActivityTest {
     }
 
     @Test
-    public void bannerSpaceIsReservedAndTheBannerLoadsOnceAfterLayout() {
+    public void bannerSpaceIsReservedAndTheBannerLoadsOnceAfterLayoutAndIsDestroyedWithThePager() {
         WallpaerPagerActivity pager = startPager(0);
         int reserved = pager.findViewById(R.id.spaceAdFullWallpaper).getLayoutParams().height;
         assertTrue(reserved > 0);
@@ -69,5 +71,8 @@ public class WallpaerPagerActivityTest {
         pager.findViewById(R.id.frame2).requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("BannerAdView").size());
+
+        controller.pause().stop().destroy();
+        assertEquals("banner destroyed: demo-banner-yandex", ShadowLog.getLogsForTag("BannerAdView").get(1).msg);
     }
 }

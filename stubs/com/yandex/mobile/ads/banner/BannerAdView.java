@@ -59,6 +59,7 @@ public class BannerAdView extends View {
     }
 
     public void destroy() {
+        Log.i("BannerAdView", "banner destroyed: " + adUnitId);
         listener = null;
     }
 
