@@ -223,7 +223,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 				if (canSetWallpaper || canShare) {
 					itemView.setOnCreateContextMenuListener(this);
 				}
-				thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+				thumbnail = itemView.findViewById(R.id.thumbnail);
 				if (thumbnail != null) {
 					thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
 				}
@@ -550,7 +550,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
             screenType = DisplayHelper.getScreenType(this);
         }
 		setToolbarTitle(R.string.Gallery75919_activity_title);
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
 			// Thumbnails start at a third of the shorter side. The column count is rounded up so
@@ -559,7 +559,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 			// 250. At 1080x1920 it stays 3 columns of 360.
 			thumbnailSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
 			columnCount = display.getWidth() / thumbnailSize;
-			if (columnCount < (((double) display.getWidth()) / ((double) thumbnailSize))) {
+			if (columnCount < ((double) display.getWidth() / thumbnailSize)) {
 				columnCount++;
 			}
 			thumbnailSize = display.getWidth() / columnCount;
@@ -587,7 +587,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 			}
 			recyclerView.setAdapter(adapter);
 		}
-    	final LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+    	final LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdManager.loadAd(this, contentAdLayout);
 	}
 
@@ -599,7 +599,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-    	final LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+    	final LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdManager.loadAd(this, contentAdLayout);
 	}
 
