@@ -150,20 +150,17 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 	}
 
 	private static String uniqueFileUri(String directoryPath, String name, String extension) {
-		String result = null;
-		File df = null;
 		int suffix = 0;
 		// first try it without suffix then iterate
 		String currentName = name + extension;
-		df = new File(directoryPath, currentName);
+		File df = new File(directoryPath, currentName);
 		// Tries name+extension first, then name1, name2, and so on, for example wallpaper.jpg,
 		// then wallpaper1.jpg. The file is not created here.
 		while (df.exists()) {
 			currentName = name + (++suffix) + extension;
 			df = new File(directoryPath, currentName);
 		}
-		result = "file://" + directoryPath + File.separator + currentName;
-		return result;
+		return "file://" + directoryPath + File.separator + currentName;
 	}
 
 	private static void copyAsset(AssetFileDescriptor afd, File destFile) throws IOException {
@@ -198,8 +195,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 	}
 
 	private String getPhotoPath(int position) {
-		String path;
-		path = "";
+		String path = "";
 		String[] photoFiles = getResources().getStringArray(R.array.Gallery75919_photo_files);
 		// Positions come from the adapter, which counts Gallery75919_photo_index_files. This array
 		// must therefore have at least as many entries, in the same order.
@@ -277,9 +273,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 
 		@Override
 		public final int getItemCount() {
-			int result;
-			result = photoFiles.length;
-			return result;
+			return photoFiles.length;
 		}
 
 		@Override
@@ -408,36 +402,27 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 
 	@Override
 	protected String getActivityTitleForAnalytics() {
-		String result;
-		result = getString(R.string.Gallery75919_activity_title);
-		return result;
+		return getString(R.string.Gallery75919_activity_title);
 	}
 
 	@Override
 	protected String getActivityTypeForAnalytics() {
-		String result;
-		result = "Photo Index";
-		return result;
+		return "Photo Index";
 	}
 
 	@Override
 	protected boolean getHandleCustomWindowColor() {
-		boolean result;
-		result = false;
-		return result;
+		return false;
 	}
 
 	@Override
 	public String[] getParentClassNamesArray() {
-		String[] parentClasses = getResources().getStringArray(R.array.activity_000_classes);
-		return parentClasses;
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	@Override
 	protected boolean isDetailActivity() {
-		boolean result;
-		result = false;
-		return result;
+		return false;
 	}
 
 	@Override
@@ -447,9 +432,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 
 	@Override
 	protected boolean isToolbarEnabled() {
-		boolean result;
-		result = true;
-		return result;
+		return true;
 	}
 
 	@Override
@@ -479,8 +462,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 					String permissionRequired = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 					if (ContextCompat.checkSelfPermission(this, permissionRequired) != PackageManager.PERMISSION_GRANTED) {
 						if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionRequired)) {
-							String message;
-							message = getString(R.string.file_save_permission_request);
+							String message = getString(R.string.file_save_permission_request);
 							DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -651,10 +633,9 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 
 	@Override
 	public final void openDetail(int position) {
-		Class<?> destClass = null;
 		try {
 			// Loaded by name. If the class is absent, the tap does nothing.
-			destClass = Class.forName("com.Telsalor.aircraft.Gallery75919_Content");
+			Class<?> destClass = Class.forName("com.Telsalor.aircraft.Gallery75919_Content");
 			Intent intent = new Intent(this, destClass);
 			// CLEAR_TOP reuses an existing detail screen in the task instead of stacking another
 			// one.
