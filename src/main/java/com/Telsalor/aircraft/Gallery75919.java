@@ -112,7 +112,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 				File destDirectory;
 				// getExternalStoragePublicDirectory exists only from API 8; older devices build
 				// the Pictures path by hand.
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					destDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + directoryName);
 				} else {
 					destDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + directoryName);
@@ -307,7 +307,7 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 			// From API 9, or when DeviceHelper prefers it, the photo is exported and offered
 			// through a chooser. Otherwise the asset is streamed straight to WallpaperManager,
 			// without an export.
-			if ((Build.VERSION.SDK_INT >= 9) || (DeviceHelper.prefersChooser())) {
+			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || (DeviceHelper.prefersChooser())) {
 				if (canSetWallpaper) {
 					String photoPath = getPhotoPath(position);
 					if (photoPath != "") {
@@ -445,9 +445,9 @@ public class Gallery75919 extends AndromoActivity implements ItemClickListener {
 		boolean result = true;
 		int menuItemId = item.getItemId();
 		switch (menuItemId) {
-		// -1 is the id given to items whose adapter position was unknown, so they go to the
-		// default handling.
-		case -1:
+		// NO_POSITION is the id given to items whose adapter position was unknown, so they go to
+		// the default handling.
+		case RecyclerView.NO_POSITION:
 			result = super.onContextItemSelected(item);
 			break;
 		default: {
